@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's DataProvider: writes generated files when run.
+package net.minecraft.data;
+
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+public interface DataProvider {
+
+    void run() throws IOException;
+
+    static void saveStable(JsonElement json, Path path) throws IOException {
+        Files.createDirectories(path.getParent());
+        Files.writeString(path, new GsonBuilder().setPrettyPrinting().create().toJson(json) + "\n");
+    }
+}
