@@ -30,11 +30,11 @@ public class TooltipBlockItem extends BaseBlockItem {
         List<Component> toolTip = new ArrayList<>();
         // Only connector and redstone proxy blocks add lines; any other block gets just the base
         // tooltip.
-        if (this.getBlock() instanceof ConnectorBlock) {
-            ((ConnectorBlock) this.getBlock()).appendHoverText(itemStack, ctx, toolTip, tooltipFlag);
+        if (this.getBlock() instanceof ConnectorBlock connectorBlock) {
+            connectorBlock.appendHoverText(itemStack, ctx, toolTip, tooltipFlag);
         }
-        if (this.getBlock() instanceof RedstoneProxyBlock) {
-            ((RedstoneProxyBlock) this.getBlock()).appendHoverText(itemStack, ctx, toolTip, tooltipFlag);
+        if (this.getBlock() instanceof RedstoneProxyBlock redstoneProxyBlock) {
+            redstoneProxyBlock.appendHoverText(itemStack, ctx, toolTip, tooltipFlag);
         }
         toolTip.forEach(consumer);
     }
