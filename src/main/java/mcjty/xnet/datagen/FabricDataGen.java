@@ -17,10 +17,10 @@ public class FabricDataGen implements DataGeneratorEntrypoint {
         // Each module adds its generated data to one DataGen, which runs generate() before being
         // returned to the pack.
         pack.addProvider((output, registries) -> {
-            DataGen cp = new DataGen(output, registries);
-            XNet.instance.modules.datagen(cp, registries);
-            cp.generate();
-            return cp;
+            DataGen dataGen = new DataGen(output, registries);
+            XNet.instance.modules.datagen(dataGen, registries);
+            dataGen.generate();
+            return dataGen;
         });
         // Item definitions for the "xnet" namespace, with no extra entries.
         pack.addProvider((output, registryLookup) ->
