@@ -28,8 +28,7 @@ public class ServerEvents {
                 return;
             }
             cnt = AMOUNT;
-            XNetWirelessChannels data = XNetWirelessChannels.get(level);
-            data.tick(level, AMOUNT);
+            XNetWirelessChannels.get(level).tick(level, AMOUNT);
         }
     }
 }
